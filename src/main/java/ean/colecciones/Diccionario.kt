@@ -120,3 +120,8 @@ class Diccionario<K : Comparable<K>, V> {
             return resultado
         }
 }
+
+/**
+ * Crea un diccionario sin asociaciones
+ */
+fun <K : Comparable<K>, V> diccionarioVacio(): Diccionario<K, V> = Diccionario()

@@ -340,13 +340,13 @@ object Pruebas
     fun diccionarioDeDepartamentos() : Diccionario<String, Departamento>
     {
         val ld = leerArchivoDepartamentos()
-        return asociarPor(ld){ it.nombre }
+        return ld.asociarPor { it.nombre }
     }
 
     fun diccionarioDeMunicipios() : Diccionario<Int, Municipio>
     {
         val lm = leerArchivoMunicipios()
-        return asociarPor(lm){ it.codigo }
+        return lm.asociarPor { it.codigo }
     }
 
 
