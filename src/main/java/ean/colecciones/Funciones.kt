@@ -783,7 +783,7 @@ fun <T> Lista<T>.porcentaje(condicion: (T) -> Boolean): Double {
         if(condicion(this[i]))
             cont++
     }
-    return cont.toDouble()/this.tam*100
+    return if (this.tam == 0) 0.0 else cont.toDouble()/this.tam*100
 }
 
 

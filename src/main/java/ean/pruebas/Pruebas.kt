@@ -20,6 +20,7 @@ object Pruebas
     fun listaDePersonas(): Lista<Persona>
     {
         val p = listaVacia<Persona>()
+        var datos: FileReader? = null
 
         // Any failure, such as a missing file or a non-numeric field, is only printed. The persons
         // read before it are still returned, so the list may be partial or empty.
@@ -27,7 +28,7 @@ object Pruebas
         {
             val rutaArchivoPersonas = "./data/Personas.csv"
             val file = File(rutaArchivoPersonas)
-            val datos = FileReader(file)
+            datos = FileReader(file)
             // withHeader() takes the first record as the header, so fields are looked up by column
             // name and the header row is never parsed as a person.
             val registros = CSVParser(datos, CSVFormat.DEFAULT.withHeader())
@@ -62,11 +63,14 @@ object Pruebas
                 persona = Persona(cedula, edad, genero, hijos, educacion, estrato, ingresos, peso, talla, fuma, lentes, casa, automovil)
                 p.agregarAlFinal(persona)
             }
-            datos.close()
         }
         catch(ex: Exception)
         {
             ex.printStackTrace()
+        }
+        finally
+        {
+            datos?.close()
         }
 
         return p
@@ -80,7 +84,7 @@ object Pruebas
         // There is no try here, so a missing file or a missing or non-numeric count or field
         // propagates to the caller.
         val propiedades = Properties()
-        propiedades.load(FileReader("./data/perros.txt"))
+        FileReader("./data/perros.txt").use { propiedades.load(it) }
 
         var dato: String
         var aux: String
@@ -277,12 +281,13 @@ object Pruebas
     fun leerArchivoDepartamentos(): Lista<Departamento>
     {
         val lista: Lista<Departamento> = listaVacia()
+        var datos: FileReader? = null
         // As with the persons file, errors are only printed and the departments read so far are
         // returned.
         try
         {
             val file = File("./data/departamentos.csv")
-            val datos = FileReader(file)
+            datos = FileReader(file)
             // Columns are read by position, not by name, and withHeader only skips the first row.
             // Columns 1 and 2 are not used.
             val registros = CSVParser(datos, CSVFormat.DEFAULT.withHeader())
@@ -303,16 +308,21 @@ object Pruebas
         {
             ex.printStackTrace()
         }
+        finally
+        {
+            datos?.close()
+        }
         return lista
     }
 
     fun leerArchivoMunicipios() : Lista<Municipio>
     {
         val lista: Lista<Municipio> = listaVacia()
+        var datos: FileReader? = null
         try
         {
             val file = File("./data/municipios.csv")
-            val datos = FileReader(file)
+            datos = FileReader(file)
             val rows = CSVParser(datos, CSVFormat.DEFAULT.withHeader())
             for(row in rows)
             {
@@ -333,6 +343,10 @@ object Pruebas
         catch(ex: Exception)
         {
             ex.printStackTrace()
+        }
+        finally
+        {
+            datos?.close()
         }
         return lista
     }

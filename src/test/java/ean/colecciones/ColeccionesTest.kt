@@ -95,6 +95,7 @@ class ColeccionesTest {
         assertEquals(5.6, numeros.promedioDeEnteros(doble))
         assertEquals(1.4, numeros.promedioDeReales(mitad))
         assertEquals(40.0, numeros.porcentaje { it > 3 })
+        assertEquals(0.0, listaVacia<Int>().porcentaje { it > 3 })
     }
 
     @Test

@@ -6,6 +6,8 @@ import ean.colecciones.crearLista
 import ean.colecciones.listaVacia
 import ean.colecciones.ordenar
 import ean.colecciones.seleccionar
+import java.io.File
+import java.nio.file.Files
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
@@ -22,7 +24,7 @@ class PruebasTest {
 
     @Test
     fun perrosSinPlacaSeOmiten() {
-        val perros = Pruebas.listaDePerros()
+        val perros = cerrandoArchivos { Pruebas.listaDePerros() }
         assertEquals(Perro("P-101", "Toby", "Labrador", 4, 87), perros[0])
         assertEquals("[P-101, P-102, P-104, P-105]", perros.seleccionar { it.placa }.toString())
     }
@@ -37,14 +39,14 @@ class PruebasTest {
 
     @Test
     fun departamentos() {
-        assertEquals(7, Pruebas.leerArchivoDepartamentos().tam)
+        assertEquals(7, cerrandoArchivos { Pruebas.leerArchivoDepartamentos() }.tam)
         val antioquia = Departamento("Antioquia", 6407102, 63612.0, 100.72, 0.77, 1886, "Andina")
         assertEquals(antioquia, Pruebas.diccionarioDeDepartamentos()["Antioquia"])
     }
 
     @Test
     fun municipios() {
-        assertEquals(9, Pruebas.leerArchivoMunicipios().tam)
+        assertEquals(9, cerrandoArchivos { Pruebas.leerArchivoMunicipios() }.tam)
         val municipios = Pruebas.diccionarioDeMunicipios()
         assertEquals(Municipio(5001, "Medellín", "Antioquia", 2427129, 105295, true), municipios[5001])
         assertFalse(municipios[5266]!!.esCapital)
@@ -67,6 +69,16 @@ class PruebasTest {
         verificarCompleto(Pruebas.listaDePerros(), Pruebas.arbolDePerros().raiz)
         verificarCompleto(Pruebas.listaDePersonas(), Pruebas.arbolDePersonas().raiz)
         assertEquals(Punto(9.0, 10.0), Pruebas.arbolDePuntos().raiz?.der?.der?.valor)
+    }
+
+    /**
+     * Lee con [leer] y verifica que no quede abierto ningún archivo de data/
+     */
+    private fun <T> cerrandoArchivos(leer: () -> T): T {
+        val resultado = leer()
+        val abiertos = File("/proc/self/fd").listFiles()!!.map { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrDefault("") }
+        assertEquals(emptyList(), abiertos.filter { it.startsWith(File("data").canonicalPath) })
+        return resultado
     }
 
     private fun <T> enOrden(nodo: NodoArbin<T>?, resultado: Lista<T> = listaVacia()): Lista<T> {
