@@ -772,10 +772,10 @@ fun Lista<Double>.promedio(): Double {
 
 
 /**
- * Calcula el porcentaje de elementos que cumplen una condici√≥n.
+ * Calcula el porcentaje de elementos que cumplen una condición.
  *
- * @param condicion Predicado que define la condici√≥n que deben cumplir los elementos.
- * @return El porcentaje de elementos que cumplen la condici√≥n respecto al total de elementos.
+ * @param condicion Predicado que define la condición que deben cumplir los elementos.
+ * @return El porcentaje de elementos que cumplen la condición respecto al total de elementos.
  */
 fun <T> Lista<T>.porcentaje(condicion: (T) -> Boolean): Double {
     var cont = 0
@@ -790,7 +790,7 @@ fun <T> Lista<T>.porcentaje(condicion: (T) -> Boolean): Double {
 /**
  * Elimina los elementos repetidos de una lista.
  *
- * @return Una nueva lista que contiene √∫nicamente los elementos √∫nicos de la lista.
+ * @return Una nueva lista que contiene únicamente los elementos únicos de la lista.
  */
 fun <T> Lista<T>.eliminarRepetidos(): Lista<T> {
     val respuesta = Listas.vacia<T>()
@@ -805,12 +805,12 @@ fun <T> Lista<T>.eliminarRepetidos(): Lista<T> {
 
 
 /**
- * Elimina los duplicados de la lista basados en un criterio de selecci√≥n.
- * La funci√≥n recibe un selector que extrae la "llave" de cada elemento.
+ * Elimina los duplicados de la lista basados en un criterio de selección.
+ * La función recibe un selector que extrae la "llave" de cada elemento.
  * Si la llave ya ha sido encontrada, ese elemento se elimina.
  *
- * @param selector Funci√≥n que extrae una llave de tipo `K` de cada elemento de tipo `T`.
- * @return Una nueva lista de tipo `Lista<T>` sin duplicados, basada en el criterio de selecci√≥n.
+ * @param selector Función que extrae una llave de tipo `K` de cada elemento de tipo `T`.
+ * @return Una nueva lista de tipo `Lista<T>` sin duplicados, basada en el criterio de selección.
  */
 fun <T, K> Lista<T>.eliminarRepetidosCon(selector: (T) -> K): Lista<T> {
     val conjunto = Listas.vacia<K>()
@@ -830,9 +830,9 @@ fun <T, K> Lista<T>.eliminarRepetidosCon(selector: (T) -> K): Lista<T> {
 
 /**
  * Combina esta lista con otra lista, creando una nueva lista de pares de elementos.
- * Los elementos de ambas listas se emparejan en funci√≥n de su posici√≥n en las listas.
+ * Los elementos de ambas listas se emparejan en función de su posición en las listas.
  *
- * @param otraLista La otra lista con la cual se combinar√°n los elementos.
+ * @param otraLista La otra lista con la cual se combinarán los elementos.
  * @return Una nueva lista de tipo `Lista<Pair<T, R>>`, donde cada par contiene un elemento de cada lista.
  */
 fun <T, R> Lista<T>.zipCon(otraLista: Lista<R>): Lista<Pair<T, R>> {
@@ -847,9 +847,9 @@ fun <T, R> Lista<T>.zipCon(otraLista: Lista<R>): Lista<Pair<T, R>> {
 }
 
 /**
- * Combina esta lista con una versi√≥n desplazada de s√≠ misma, creando una nueva lista de pares de elementos.
+ * Combina esta lista con una versión desplazada de sí misma, creando una nueva lista de pares de elementos.
  * Los elementos adyacentes en la lista original se empareja, por ejemplo, el primer elemento se empareja con el segundo,
- * el segundo con el tercero, y as√≠ sucesivamente.
+ * el segundo con el tercero, y así sucesivamente.
  *
  * @return Una nueva lista de tipo `Lista<Pair<T, T>>`, donde cada par contiene un elemento adyacente de la lista original.
  */
@@ -866,9 +866,9 @@ fun <T> Lista<T>.zipConElSiguiente(): Lista<Pair<T, T>> {
 
 
 /**
- * Agrupa los elementos de la lista en un mapa, basado en una funci√≥n de selecci√≥n de llave.
+ * Agrupa los elementos de la lista en un mapa, basado en una función de selección de llave.
  *
- * @param selectorLlave Funci√≥n que define la llave para agrupar cada elemento de la lista.
+ * @param selectorLlave Función que define la llave para agrupar cada elemento de la lista.
  * @return El mapa con las llaves y sus correspondientes listas de elementos.
  */
 fun<T, K: Comparable<K>> Lista<T>.agruparPor(
@@ -894,7 +894,7 @@ fun<T, K: Comparable<K>> Lista<T>.agruparPor(
 /**
  * Transforma los elementos de la lista en pares de llave-valor y los agrega a un mapa.
  *
- * @param transformador Funci√≥n que transforma un elemento en un par de llave-valor.
+ * @param transformador Función que transforma un elemento en un par de llave-valor.
  * @return El mapa con las llaves y valores generados.
  */
 fun<T, K: Comparable<K>, V> Lista<T>.asociar(
@@ -909,9 +909,9 @@ fun<T, K: Comparable<K>, V> Lista<T>.asociar(
 
 
 /**
- * Agrupa los elementos de la lista en un mapa, utilizando la funci√≥n de selecci√≥n de llave.
+ * Agrupa los elementos de la lista en un mapa, utilizando la función de selección de llave.
  *
- * @param selector Funci√≥n que genera la llave para cada elemento.
+ * @param selector Función que genera la llave para cada elemento.
  * @return El mapa con las llaves y los elementos correspondientes.
  */
 fun<T, K: Comparable<K>> Lista<T>.asociarPor(
@@ -926,9 +926,9 @@ fun<T, K: Comparable<K>> Lista<T>.asociarPor(
 
 
 /**
- * Transforma los elementos de la lista en valores utilizando una funci√≥n proporcionada.
+ * Transforma los elementos de la lista en valores utilizando una función proporcionada.
  *
- * @param selectorValores Funci√≥n que transforma cada elemento en un valor.
+ * @param selectorValores Función que transforma cada elemento en un valor.
  * @return El mapa con las llaves y los valores generados.
  */
 fun<K: Comparable<K>, V> Lista<K>.asociarCon(
