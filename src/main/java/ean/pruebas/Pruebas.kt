@@ -103,9 +103,7 @@ object Pruebas
             dato = "perro${i}.nombre"
             val nombre: String = propiedades.getProperty(dato)
             dato = "perro${i}.raza"
-            var raza: String = propiedades.getProperty(dato)
-            dato = "perro${i}.raza"
-            raza = propiedades.getProperty(dato)
+            val raza: String = propiedades.getProperty(dato)
             dato = "perro${i}.puntos"
             aux = propiedades.getProperty(dato)
             val puntos = aux.toInt()
