@@ -295,10 +295,10 @@ object Pruebas
                 val poblacion = row[4].toInt()
                 val superficie = row[3].toDouble()
                 val densidad = row[5].toDouble()
-                val IDH6 = row[6].toDouble()
-                val fechaCreacion = row[7].toInt()
+                val IDH = row[6].toDouble()
+                val añoCreacion = row[7].toInt()
                 val región = row[8]
-                val dpto = Departamento(nombre, poblacion, superficie, densidad, IDH6, fechaCreacion, región)
+                val dpto = Departamento(nombre, poblacion, superficie, densidad, IDH, añoCreacion, región)
                 lista.agregarAlFinal(dpto)
             }
         }
